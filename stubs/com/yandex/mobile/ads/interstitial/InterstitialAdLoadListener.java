@@ -1,0 +1,10 @@
+// Stand-in for the Yandex Mobile Ads SDK, an ad service that is not served here: only the members the app calls.
+package com.yandex.mobile.ads.interstitial;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface InterstitialAdLoadListener {
+    void onAdLoaded(InterstitialAd interstitialAd);
+
+    void onAdFailedToLoad(AdRequestError adRequestError);
+}
