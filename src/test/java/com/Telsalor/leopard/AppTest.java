@@ -71,6 +71,11 @@ public class AppTest {
         return activity;
     }
 
+    private static Intent pagerIntent(String... urls) {
+        return new Intent(RuntimeEnvironment.getApplication(), WallpaerPagerActivity.class)
+                .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList(urls)));
+    }
+
     private static SecongPage openGrid() {
         return open(SecongPage.class, null);
     }
@@ -132,9 +137,7 @@ public class AppTest {
         server.start();
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaerPagerActivity.class)
-                    .putExtra("pos", 2)
-                    .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList(base + "0.png", base + "1.png", base + "2.png")));
+            Intent intent = pagerIntent(base + "0.png", base + "1.png", base + "2.png").putExtra("pos", 2);
             ViewPager pager = open(WallpaerPagerActivity.class, intent).findViewById(R.id.viewPager);
             assertEquals(2, pager.getCurrentItem());
 
@@ -156,9 +159,7 @@ public class AppTest {
 
     @Test
     public void pagerWithoutPosOpensFirstPageAndBackCloses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaerPagerActivity.class)
-                .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("a", "b")));
-        WallpaerPagerActivity pager = open(WallpaerPagerActivity.class, intent);
+        WallpaerPagerActivity pager = open(WallpaerPagerActivity.class, pagerIntent("a", "b"));
         assertEquals(0, ((ViewPager) pager.findViewById(R.id.viewPager)).getCurrentItem());
         pager.findViewById(R.id.linerImageBack).performClick();
         assertTrue(pager.isFinishing());
@@ -200,9 +201,7 @@ public class AppTest {
 
     @Test
     public void bothScreensReserveBannerHeightAndLoadBannerOnce() {
-        Intent pagerIntent = new Intent(RuntimeEnvironment.getApplication(), WallpaerPagerActivity.class)
-                .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("a")));
-        Activity[] screens = {openGrid(), open(WallpaerPagerActivity.class, pagerIntent)};
+        Activity[] screens = {openGrid(), open(WallpaerPagerActivity.class, pagerIntent("a"))};
         int[] spaces = {R.id.SpaceAdsSecondPage, R.id.spaceAdFullWallpaper};
         for (int i = 0; i < 2; i++) {
             Activity screen = screens[i];
@@ -219,9 +218,7 @@ public class AppTest {
     @Test
     public void moreAppsButtonsOpenStoreDeveloperPage() {
         SecongPage grid = openGrid();
-        Intent pagerIntent = new Intent(grid, WallpaerPagerActivity.class)
-                .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("a")));
-        WallpaerPagerActivity pager = open(WallpaerPagerActivity.class, pagerIntent);
+        WallpaerPagerActivity pager = open(WallpaerPagerActivity.class, pagerIntent("a"));
         grid.findViewById(R.id.textGoMarketSecondPage).performClick();
         pager.findViewById(R.id.textButton2).performClick();
         for (Activity screen : new Activity[] {grid, pager}) {
