@@ -200,7 +200,7 @@ public class AppTest {
     }
 
     @Test
-    public void bothScreensReserveBannerHeightAndLoadBannerOnce() {
+    public void bothScreensReserveBannerHeightAndLoadBanner() {
         Activity[] screens = {openGrid(), open(WallpaerPagerActivity.class, pagerIntent("a"))};
         int[] spaces = {R.id.SpaceAdsSecondPage, R.id.spaceAdFullWallpaper};
         for (int i = 0; i < 2; i++) {
