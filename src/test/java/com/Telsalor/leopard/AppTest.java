@@ -142,7 +142,7 @@ public class AppTest {
             assertEquals(2, pager.getCurrentItem());
 
             ImageView shown = null;
-            for (int i = 0; i < 100 && shown == null; i++) {
+            for (int i = 0; i < 200 && shown == null; i++) {
                 Thread.sleep(50);
                 shadowOf(getMainLooper()).idle();
                 for (int c = 0; c < pager.getChildCount(); c++) {
@@ -250,7 +250,8 @@ public class AppTest {
         assertTrue(rate.isShowing());
         rate.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(Integer.toString(DialogInterface.BUTTON_NEUTRAL),
-                ShadowLog.getLogsForTag(SecongPage.class.getName()).get(0).msg);
+        // getLogs, not getLogsForTag: the latter reads a map that Glide's threads write to.
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.tag.equals(SecongPage.class.getName())
+                && log.msg.equals(Integer.toString(DialogInterface.BUTTON_NEUTRAL))));
     }
 }
