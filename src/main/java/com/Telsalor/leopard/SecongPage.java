@@ -110,8 +110,7 @@ public class SecongPage extends AppCompatActivity {
                     @Override
                     public void onClickButton(int which) {
                         // Logs only the index of the pressed button; no other action is taken.
-                        String btnName = Integer.toString(which);
-                        android.util.Log.d(SecongPage.class.getName(), btnName);
+                        Log.d(SecongPage.class.getName(), Integer.toString(which));
                     }
                 })
                 .monitor();
