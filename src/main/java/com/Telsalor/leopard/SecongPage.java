@@ -319,11 +319,10 @@ public class SecongPage extends AppCompatActivity {
         // If the ad hasn't been laid out, default to the full screen width.
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
 
-        float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidthPixels = mBinding.adContainerView.getWidth();
         if (adWidthPixels == 0) {
-            adWidthPixels = (int) widthPixels;
+            adWidthPixels = outMetrics.widthPixels;
         }
 
         int adWidth = Math.round(adWidthPixels / density);
