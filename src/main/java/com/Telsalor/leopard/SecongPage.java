@@ -339,11 +339,11 @@ public class SecongPage extends AppCompatActivity {
      */
     private BannerAdView loadBannerAd(BannerAdSize bannerAdSize) {
 
-        BannerAdView mBannerAdView = mBinding.adContainerView;
-        mBannerAdView.setAdSize(bannerAdSize);
-        mBannerAdView.setAdUnitId(getResources().getString(R.string.Banner_Ad_Unit_ID));
-        AdRequest mAdRequest = new AdRequest.Builder().build();
-        mBannerAdView.setBannerAdEventListener(new BannerAdEventListener() {
+        BannerAdView bannerAdView = mBinding.adContainerView;
+        bannerAdView.setAdSize(bannerAdSize);
+        bannerAdView.setAdUnitId(getResources().getString(R.string.Banner_Ad_Unit_ID));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.setBannerAdEventListener(new BannerAdEventListener() {
             @Override
             public void onAdLoaded() {
                 // The load finishes asynchronously. If the activity is already gone by then, the
@@ -376,9 +376,9 @@ public class SecongPage extends AppCompatActivity {
 
             }
         });
-        mBannerAdView.loadAd(mAdRequest);
+        bannerAdView.loadAd(adRequest);
 
-        return mBannerAdView;
+        return bannerAdView;
 
     }
 

@@ -157,11 +157,11 @@ public class WallpaerPagerActivity extends AppCompatActivity {
      */
     private BannerAdView loadBannerAd(BannerAdSize bannerAdSize) {
 
-        BannerAdView mBannerAdView = mBinding.adContainerView;
-        mBannerAdView.setAdSize(bannerAdSize);
-        mBannerAdView.setAdUnitId(getResources().getString(R.string.Banner_Ad_Unit_ID));
-        AdRequest mAdRequest = new AdRequest.Builder().build();
-        mBannerAdView.setBannerAdEventListener(new BannerAdEventListener() {
+        BannerAdView bannerAdView = mBinding.adContainerView;
+        bannerAdView.setAdSize(bannerAdSize);
+        bannerAdView.setAdUnitId(getResources().getString(R.string.Banner_Ad_Unit_ID));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.setBannerAdEventListener(new BannerAdEventListener() {
             @Override
             public void onAdLoaded() {
                 if (isDestroyed()) {
@@ -192,9 +192,9 @@ public class WallpaerPagerActivity extends AppCompatActivity {
 
             }
         });
-        mBannerAdView.loadAd(mAdRequest);
+        bannerAdView.loadAd(adRequest);
 
-        return mBannerAdView;
+        return bannerAdView;
 
     }
 
